@@ -1,0 +1,54 @@
+package app.profile.batch
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
+import co.paige.meafq.R
+
+/**
+ * Every view holder is created with the same expanded flag, so the flag cannot change per row or
+ * after construction.
+ */
+class BatchProgressAdapter(@JvmField val expanded: Boolean) : RecyclerView.Adapter<BatchViewHolder>() {
+    @JvmField
+    var list = ArrayList<BatchProgressModel>(0)
+
+    @JvmField
+    var listener: OnBatchActionListener? = null
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
+        holder.bind(list[position], listener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchViewHolder {
+        return BatchViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_user_profile_batch_item, parent, false), expanded)
+    }
+
+    /**
+     * The items are copied into the adapter's own list, so later changes to data do not affect the
+     * rows. Every row is redrawn.
+     */
+    fun setItems(data: ArrayList<BatchProgressModel>) {
+        list.clear()
+        list.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Set this before binding; rows already bound keep the listener they were given.
+     */
+    fun setListener(l: OnBatchActionListener) {
+        listener = l
+    }
+
+    interface OnBatchActionListener {
+        fun onBatchClicked(batchId: Int, batchName: String, n: Int, title: String)
+
+        fun onStatusChanged(flag: Boolean, text: String)
+    }
+}
