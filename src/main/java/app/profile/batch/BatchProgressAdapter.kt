@@ -1,7 +1,10 @@
 package app.profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.paige.meafq.R
@@ -50,5 +53,21 @@ class BatchProgressAdapter(@JvmField val expanded: Boolean) : RecyclerView.Adapt
         fun onBatchClicked(batchId: Int, batchName: String, n: Int, title: String)
 
         fun onStatusChanged(flag: Boolean, text: String)
+    }
+}
+
+class BatchViewHolder(view: View, expanded: Boolean) : RecyclerView.ViewHolder(view) {
+    private val name = view.findViewById<TextView>(R.id.tv_name)!!
+    private val status = view.findViewById<CheckBox>(R.id.cb_status)!!
+
+    init {
+        if (!expanded) status.visibility = View.GONE
+    }
+
+    fun bind(model: BatchProgressModel, listener: BatchProgressAdapter.OnBatchActionListener?) {
+        name.text = model.batchName
+        status.text = "${model.title} ${model.progress}%"
+        status.setOnCheckedChangeListener { _, checked -> listener?.onStatusChanged(checked, model.batchName) }
+        itemView.setOnClickListener { listener?.onBatchClicked(model.batchId, model.batchName, model.progress, model.title) }
     }
 }
