@@ -50,9 +50,9 @@ class BatchProgressAdapter(@JvmField val expanded: Boolean) : RecyclerView.Adapt
     }
 
     interface OnBatchActionListener {
-        fun onBatchClicked(batchId: Int, batchName: String, n: Int, title: String)
+        fun onBatchClicked(batchId: Int, batchName: String, progress: Int, title: String)
 
-        fun onStatusChanged(flag: Boolean, text: String)
+        fun onStatusChanged(checked: Boolean, batchName: String)
     }
 }
 
